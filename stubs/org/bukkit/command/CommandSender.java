@@ -1,0 +1,7 @@
+/* Stand-in for the Bukkit server API (not the real server): whoever sends a command and receives answers. */
+package org.bukkit.command;
+
+public interface CommandSender {
+
+    void sendMessage(String message);
+}

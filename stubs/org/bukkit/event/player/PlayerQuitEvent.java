@@ -1,0 +1,11 @@
+/* Stand-in for the Bukkit server API (not the real server): a player left the server. */
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerQuitEvent extends PlayerEvent {
+
+    public PlayerQuitEvent(Player player) {
+        super(player);
+    }
+}

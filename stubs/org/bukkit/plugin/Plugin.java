@@ -1,0 +1,7 @@
+/* Stand-in for the Bukkit server API (not the real server): a plug-in loaded by the server. */
+package org.bukkit.plugin;
+
+public interface Plugin {
+
+    String getName();
+}

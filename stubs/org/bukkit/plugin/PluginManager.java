@@ -1,0 +1,53 @@
+/*
+ * Stand-in for the Bukkit server API (not the real server): enables and disables the plug-in and hands each event
+ * to the registered @EventHandler methods that take it.
+ */
+package org.bukkit.plugin;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.bukkit.event.Event;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class PluginManager {
+
+    private record Handler(Plugin plugin, Listener listener, Method method) {
+    }
+
+    private final List<Handler> handlers = new CopyOnWriteArrayList<>();
+
+    public void registerEvents(Listener listener, Plugin plugin) {
+        for (Method method : listener.getClass().getMethods()) {
+            if (method.isAnnotationPresent(EventHandler.class)) {
+                handlers.add(new Handler(plugin, listener, method));
+            }
+        }
+    }
+
+    public void callEvent(Event event) {
+        for (Handler handler : handlers) {
+            if (handler.method().getParameterTypes()[0].isInstance(event)) {
+                try {
+                    handler.method().invoke(handler.listener(), event);
+                } catch (IllegalAccessException | InvocationTargetException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    public void enablePlugin(Plugin plugin) {
+        ((JavaPlugin) plugin).setEnabled(true);
+    }
+
+    /** Disables the plug-in and drops its listeners. */
+    public void disablePlugin(Plugin plugin) {
+        ((JavaPlugin) plugin).setEnabled(false);
+        handlers.removeIf(handler -> handler.plugin() == plugin);
+    }
+}
