@@ -1,4 +1,4 @@
-/* Stand-in for the Bukkit server API (not the real server): the static gateway to the running stand-in Server. */
+/* Stand-in for the Bukkit server: the static gateway to the running stand-in Server. */
 package org.bukkit;
 
 import org.bukkit.entity.Player;

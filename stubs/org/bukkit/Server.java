@@ -1,7 +1,4 @@
-/*
- * Stand-in for the Minecraft server (not the real one): it reads plugin.yml, creates and enables the plug-in's
- * main class, keeps the online players, hands them join and quit events and dispatches their commands.
- */
+/* Stand-in for the Minecraft server: loads the plug-in from plugin.yml, keeps the players, runs their commands. */
 package org.bukkit;
 
 import java.util.Arrays;

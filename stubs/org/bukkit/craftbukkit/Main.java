@@ -1,7 +1,4 @@
-/*
- * Stand-in for the Minecraft server's console (not the real server): starts the stand-in Server with the plug-in,
- * then reads lines such as "join Alice", "quit Alice", "Alice msg Bob hi there", "console msg Bob hi" and "stop".
- */
+/* Stand-in for the Minecraft server's console: starts the stand-in Server, then reads lines (see README). */
 package org.bukkit.craftbukkit;
 
 import java.util.Scanner;

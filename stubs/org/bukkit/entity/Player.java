@@ -1,7 +1,4 @@
-/*
- * Stand-in for the Bukkit server API (not the real server): a player on the stand-in server. What the player
- * receives is printed and kept; the UUID is the one an offline-mode server derives from the name.
- */
+/* Stand-in for the Bukkit server: a player, with an offline-mode UUID; what they receive is printed and kept. */
 package org.bukkit.entity;
 
 import java.nio.charset.StandardCharsets;
@@ -47,12 +44,12 @@ public class Player implements CommandSender {
         pluginMessages.add(message);
     }
 
-    /** Stand-in only: the chat messages this player received. */
+    /** Stand-in only. */
     public List<String> getMessages() {
         return messages;
     }
 
-    /** Stand-in only: the plugin messages sent through this player's connection. */
+    /** Stand-in only. */
     public List<byte[]> getPluginMessages() {
         return pluginMessages;
     }

@@ -1,4 +1,4 @@
-/* Stand-in for the Bukkit server API (not the real server): marks a listener method that takes one event. */
+/* Stand-in for the Bukkit server: marks a listener method that takes one event. */
 package org.bukkit.event;
 
 import java.lang.annotation.ElementType;

@@ -1,4 +1,4 @@
-/* Stand-in for the Bukkit server API (not the real server): an item of one type with its meta data. */
+/* Stand-in for the Bukkit server: an item of one type with its meta data. */
 package org.bukkit.inventory;
 
 import org.bukkit.Material;

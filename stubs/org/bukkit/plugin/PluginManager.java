@@ -1,10 +1,6 @@
-/*
- * Stand-in for the Bukkit server API (not the real server): enables and disables the plug-in and hands each event
- * to the registered @EventHandler methods that take it.
- */
+/* Stand-in for the Bukkit server: enables and disables the plug-in and hands events to its @EventHandler methods. */
 package org.bukkit.plugin;
 
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -34,7 +30,7 @@ public class PluginManager {
             if (handler.method().getParameterTypes()[0].isInstance(event)) {
                 try {
                     handler.method().invoke(handler.listener(), event);
-                } catch (IllegalAccessException | InvocationTargetException e) {
+                } catch (ReflectiveOperationException e) {
                     e.printStackTrace();
                 }
             }

@@ -1,7 +1,4 @@
-/*
- * Stand-in for the Bukkit server API (not the real server): runs plug-in tasks on daemon threads, with delays and
- * periods in ticks of 50 ms, and cancels them.
- */
+/* Stand-in for the Bukkit server: runs plug-in tasks on threads, timed in ticks of 50 ms, and cancels them. */
 package org.bukkit.scheduler;
 
 import java.util.ArrayList;
@@ -17,18 +14,13 @@ import org.bukkit.plugin.Plugin;
 
 public class BukkitScheduler {
 
-    private final ScheduledExecutorService threads = Executors.newScheduledThreadPool(2, runnable -> {
-        Thread thread = new Thread(runnable, "Scheduler");
-        thread.setDaemon(true);
-        return thread;
-    });
+    private final ScheduledExecutorService threads = Executors.newScheduledThreadPool(2);
     private final Map<Integer, BukkitTask> tasks = new ConcurrentHashMap<>();
     private final AtomicInteger ids = new AtomicInteger();
 
     public BukkitTask runTaskTimerAsynchronously(Plugin plugin, Runnable task, long delay, long period) {
-        int id = ids.incrementAndGet();
-        BukkitTask scheduled = new BukkitTask(id, plugin, period, threads.scheduleAtFixedRate(task, delay * 50, period * 50, TimeUnit.MILLISECONDS));
-        tasks.put(id, scheduled);
+        BukkitTask scheduled = new BukkitTask(ids.incrementAndGet(), plugin, period, threads.scheduleAtFixedRate(task, delay * 50, period * 50, TimeUnit.MILLISECONDS));
+        tasks.put(scheduled.getTaskId(), scheduled);
         return scheduled;
     }
 

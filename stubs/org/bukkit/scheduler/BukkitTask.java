@@ -1,4 +1,4 @@
-/* Stand-in for the Bukkit server API (not the real server): a task handed to the scheduler. */
+/* Stand-in for the Bukkit server: a task handed to the scheduler. */
 package org.bukkit.scheduler;
 
 import java.util.concurrent.Future;
@@ -27,7 +27,7 @@ public class BukkitTask {
         return owner;
     }
 
-    /** Stand-in only: the period in ticks. */
+    /** Stand-in only. */
     public long getPeriod() {
         return period;
     }

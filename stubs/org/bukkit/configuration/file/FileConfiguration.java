@@ -1,7 +1,6 @@
-/* Stand-in for the Bukkit server API (not the real server): a YAML configuration read by dotted paths. */
+/* Stand-in for the Bukkit server: a YAML configuration read by dotted paths. */
 package org.bukkit.configuration.file;
 
-import java.util.HashMap;
 import java.util.Map;
 
 public class FileConfiguration {
@@ -20,14 +19,9 @@ public class FileConfiguration {
         return value;
     }
 
-    @SuppressWarnings("unchecked")
+    /** Top-level keys only here. */
     public void set(String path, Object value) {
-        Map<String, Object> section = root;
-        String[] keys = path.split("\\.");
-        for (int i = 0; i < keys.length - 1; i++) {
-            section = (Map<String, Object>) section.computeIfAbsent(keys[i], k -> new HashMap<String, Object>());
-        }
-        section.put(keys[keys.length - 1], value);
+        root.put(path, value);
     }
 
     public String getString(String path) {

@@ -1,4 +1,4 @@
-/* Stand-in for the Bukkit server API (not the real server): a player left the server. */
+/* Stand-in for the Bukkit server: a player left the server. */
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;

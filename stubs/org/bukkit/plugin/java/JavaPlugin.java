@@ -1,7 +1,4 @@
-/*
- * Stand-in for the Bukkit server API (not the real server): the base of a plug-in's main class, with its
- * plugin.yml description, its commands, its data folder plugins/NAME and its config.yml.
- */
+/* Stand-in for the Bukkit server: a plug-in's main class, with its plugin.yml, commands and plugins/NAME/config.yml. */
 package org.bukkit.plugin.java;
 
 import java.io.File;
@@ -27,7 +24,7 @@ public abstract class JavaPlugin implements Plugin {
     private FileConfiguration config;
     private boolean enabled;
 
-    /** Stand-in only: what the server's loader hands the plug-in before enabling it. */
+    /** Stand-in only: what the loader hands the plug-in before enabling it. */
     public final void init(Server server, Map<String, Object> description) {
         this.server = server;
         this.description = description;
@@ -50,10 +47,6 @@ public abstract class JavaPlugin implements Plugin {
         }
     }
 
-    public final boolean isEnabled() {
-        return enabled;
-    }
-
     public final Server getServer() {
         return server;
     }
@@ -63,32 +56,30 @@ public abstract class JavaPlugin implements Plugin {
         return (String) description.get("name");
     }
 
-    public final File getDataFolder() {
-        return new File("plugins", getName());
-    }
-
     /** The command of that name if plugin.yml declares it, else null. */
     public PluginCommand getCommand(String name) {
         Map<?, ?> declared = (Map<?, ?>) description.get("commands");
         return declared != null && declared.containsKey(name) ? commands.computeIfAbsent(name, n -> new PluginCommand()) : null;
     }
 
+    private File configFile() {
+        return new File(new File("plugins", getName()), "config.yml");
+    }
+
     public void saveDefaultConfig() {
-        File file = new File(getDataFolder(), "config.yml");
-        if (!file.exists()) {
-            file.getParentFile().mkdirs();
-            try (InputStream in = getClass().getResourceAsStream("/config.yml")) {
-                Files.copy(in, file.toPath());
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
+        try (InputStream in = getClass().getResourceAsStream("/config.yml")) {
+            if (!configFile().exists()) {
+                configFile().getParentFile().mkdirs();
+                Files.copy(in, configFile().toPath());
             }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 
     public FileConfiguration getConfig() {
         if (config == null) {
-            File file = new File(getDataFolder(), "config.yml");
-            try (InputStream in = file.exists() ? new FileInputStream(file) : getClass().getResourceAsStream("/config.yml")) {
+            try (InputStream in = new FileInputStream(configFile())) {
                 config = new FileConfiguration(new Yaml().load(in));
             } catch (IOException e) {
                 throw new UncheckedIOException(e);

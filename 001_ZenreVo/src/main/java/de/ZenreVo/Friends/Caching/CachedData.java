@@ -26,7 +26,7 @@ public abstract class CachedData<T, U> {
     public abstract void add(T newInstance, boolean database);
     public abstract T remove(U uuid);
     public T remove(String name) {
-        return null;
+        return this.uuidByName.containsKey(name) ? this.remove(this.uuidByName.get(name)) : null;
     }
     /**
      * Touches only the in-memory map and returns the removed value, or null when the key was
@@ -38,6 +38,10 @@ public abstract class CachedData<T, U> {
 
 
     public CachedData(U uuid, boolean isBungeeCache) {
+        this.uuid = uuid;
+        this.isBungeeCache = isBungeeCache;
+        this.data = new HashMap<>();
+        this.uuidByName = new HashMap<>();
     }
 
 
@@ -47,7 +51,7 @@ public abstract class CachedData<T, U> {
     }
 
     public T getSingle(String name) {
-        return null;
+        return this.uuidByName.containsKey(name) ? this.getSingle(this.uuidByName.get(name)) : null;
     }
 
     public List<T> getAll() {

@@ -8,7 +8,11 @@ package de.ZenreVo.Friends.Caching;
 import java.util.HashMap;
 import java.util.UUID;
 
+import de.ZenreVo.Friends.Friends;
+
+import org.bukkit.Material;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.SkullMeta;
 
 public class Frienddata extends CachedData<Frienddata.Friend, UUID> {
 
@@ -39,8 +43,14 @@ public class Frienddata extends CachedData<Frienddata.Friend, UUID> {
         }
 
         public ItemStack getBasicHead() {
-
-            return null;
+            if (basicItem == null) {
+                ItemStack head = new ItemStack(Material.PLAYER_HEAD);
+                SkullMeta meta = (SkullMeta) head.getItemMeta();
+                meta.setOwner(this.getName());
+                head.setItemMeta(meta);
+                basicItem = head;
+            }
+            return (ItemStack) basicItem;
         }
 
 
@@ -51,16 +61,23 @@ public class Frienddata extends CachedData<Frienddata.Friend, UUID> {
 
     public Frienddata(UUID uuid, boolean isBungeeCache) {
         super(uuid, isBungeeCache);
+        cfrienddata.put(uuid, this);
     }
 
     @Override
     public void add(Friend newFriend, boolean write) {
-
+        this.add(newFriend.getUuid(), newFriend);
+        this.addByName(newFriend.getName(), newFriend.getUuid());
+        if (write) {
+            Friends.getSMgr().update("REPLACE INTO friends (player, friend, since, nickname, favorite, can_send_messages) VALUES (?, ?, ?, ?, ?, ?)",
+                    getUUID().toString(), newFriend.getUuid().toString(), newFriend.getTimestamp(), newFriend.getNickname(), newFriend.getFavorite(), newFriend.getCanSendMessages());
+        }
     }
 
     @Override
     public Frienddata.Friend remove(UUID uuid) {
-        return null;
+        Friends.getSMgr().update("DELETE FROM friends WHERE player = ? AND friend = ?", getUUID().toString(), uuid.toString());
+        return this.removeData(uuid);
     }
 
 

@@ -35,8 +35,16 @@ public class Options {
      * compile.
      */
     public Options(UUID uuid, int offline, int receiveMSG, int receiveRequests, int sorting,String status, int allowJumping, int wantParty, int jumptpa) {
-
-
+        this.uuid = uuid;
+        this.offline = offline;
+        this.receiveMSG = receiveMSG;
+        this.receiveRequests = receiveRequests;
+        this.sorting = sorting;
+        this.status = status;
+        this.allowJumping = allowJumping;
+        this.wantParty = wantParty;
+        this.jumptpa = jumptpa;
+        OPTIONS.put(uuid, this);
     }
 
     public int getAllowJumping() {

@@ -20,7 +20,8 @@ public class Playerdata extends UserCache {
 
     public Playerdata(UUID uuid, String name, int online, long lastOnline, String server, int maxFriends) {
         super(uuid, name, online, lastOnline, server);
-
+        this.maxFriends = maxFriends;
+        playerData.put(uuid, this);
     }
 
     /**

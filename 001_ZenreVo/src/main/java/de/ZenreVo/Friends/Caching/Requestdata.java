@@ -5,6 +5,8 @@
  */
 package de.ZenreVo.Friends.Caching;
 
+import de.ZenreVo.Friends.Friends;
+
 import java.util.HashMap;
 import java.util.UUID;
 
@@ -31,17 +33,21 @@ public class Requestdata extends CachedData<Requestdata.Request, UUID> {
 
     public Requestdata(UUID uuid, boolean isBungeeCache) {
         super(uuid, isBungeeCache);
+        cRequestdata.put(uuid, this);
     }
 
     public void add(Request newRequest, boolean write) {
-
+        this.add(newRequest.getUuid(), newRequest);
+        this.addByName(newRequest.getName(), newRequest.getUuid());
+        if (write) {
+            Friends.getSMgr().update("REPLACE INTO requests (player, requester, name, message, time) VALUES (?, ?, ?, ?, ?)",
+                    getUUID().toString(), newRequest.getUuid().toString(), newRequest.getName(), newRequest.getMessage(), newRequest.getTimestamp());
+        }
     }
 
     public Request remove(UUID uuid) {
-
-
-
-        return null;
+        Friends.getSMgr().update("DELETE FROM requests WHERE player = ? AND requester = ?", getUUID().toString(), uuid.toString());
+        return this.removeData(uuid);
     }
 
     /**
@@ -54,7 +60,7 @@ public class Requestdata extends CachedData<Requestdata.Request, UUID> {
     }
 
     public void sendRequest(Request newRequest) {
-
+        this.add(newRequest, true);
     }
 
 }

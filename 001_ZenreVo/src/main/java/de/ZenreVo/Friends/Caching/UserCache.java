@@ -39,7 +39,17 @@ public class UserCache {
 
 
     public UserCache(UUID uuid, String name, String nickname, String server, String status, String message, int online, int favorite, int canSendMessages, long lastOnline, long timestamp) {
-
+        this.uuid = uuid;
+        this.name = name;
+        this.nickname = nickname;
+        this.server = server;
+        this.status = status;
+        this.message = message;
+        this.online = online;
+        this.favorite = favorite;
+        this.canSendMessages = canSendMessages;
+        this.lastOnline = lastOnline;
+        this.timestamp = timestamp;
     }
 
     public UUID getUuid() {

@@ -1,7 +1,6 @@
 /*
- * Holds the plug-in's MySQL connection, opened from the config's MySQL section, and the tables the plug-in uses.
- * Statements take their values as parameters and run in order on one worker thread, off the server's main thread;
- * results come back through Callback on that thread.
+ * The plug-in's MySQL connection and tables. Statements run in order on one worker thread, off the server's main
+ * thread; results come back through Callback on that thread.
  */
 package de.ZenreVo.Friends.SQL;
 
@@ -19,10 +18,10 @@ import java.util.concurrent.TimeUnit;
 public class SQLManager {
 
     private static final String[] TABLES = {
-        "players (uuid VARCHAR(36) PRIMARY KEY, name VARCHAR(16), online INT, last_online BIGINT, server VARCHAR(64), max_friends INT NOT NULL DEFAULT 50)",
+        "players (uuid VARCHAR(36) PRIMARY KEY, name VARCHAR(16), online INT, last_online BIGINT, server VARCHAR(64), max_friends INT DEFAULT 50)",
         "friends (player VARCHAR(36), friend VARCHAR(36), since BIGINT, nickname VARCHAR(16), favorite INT, can_send_messages INT, PRIMARY KEY (player, friend))",
         "requests (player VARCHAR(36), requester VARCHAR(36), name VARCHAR(16), message VARCHAR(255), time BIGINT, PRIMARY KEY (player, requester))",
-        "options (uuid VARCHAR(36) PRIMARY KEY, offline INT NOT NULL DEFAULT 0, receiveMSG INT NOT NULL DEFAULT 0, receiveRequests INT NOT NULL DEFAULT 0, sorting INT NOT NULL DEFAULT 0, status VARCHAR(64), allowJumping INT NOT NULL DEFAULT 0, wantParty INT NOT NULL DEFAULT 0, jumptpa INT NOT NULL DEFAULT 0, option_noMsg INT NOT NULL DEFAULT 0)",
+        "options (uuid VARCHAR(36) PRIMARY KEY, offline INT DEFAULT 0, receiveMSG INT DEFAULT 0, receiveRequests INT DEFAULT 0, sorting INT DEFAULT 0, status VARCHAR(64), allowJumping INT DEFAULT 0, wantParty INT DEFAULT 0, jumptpa INT DEFAULT 0, option_noMsg INT DEFAULT 0)",
         "parties (id INT AUTO_INCREMENT PRIMARY KEY, server VARCHAR(64))",
         "party_members (uuid VARCHAR(36) PRIMARY KEY, name VARCHAR(16), leader INT, party_id INT)",
         "party_invites (player VARCHAR(36), inviter VARCHAR(36), name VARCHAR(16), time BIGINT, party_id INT, PRIMARY KEY (player, inviter))"
@@ -111,8 +110,7 @@ public class SQLManager {
     /** Lets the queued statements finish, and those their callbacks queue, then closes the connection. */
     public void close() {
         try {
-            // This check runs on the worker between statements: with nothing queued behind it, no callback is left
-            // to queue more.
+            // Checked on the worker: with nothing queued behind this check, no callback is left to queue more.
             while (!worker.submit(worker.getQueue()::isEmpty).get()) {
                 Thread.yield();
             }
