@@ -1,4 +1,4 @@
-/* Stand-in for the Bukkit server: the static gateway to the running stand-in Server. */
+/* Stand-in for the Bukkit server. */
 package org.bukkit;
 
 import org.bukkit.entity.Player;

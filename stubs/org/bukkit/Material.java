@@ -1,4 +1,4 @@
-/* Stand-in for the Bukkit server: the item types the plug-in makes. */
+/* Stand-in for the Bukkit server. */
 package org.bukkit;
 
 public enum Material {

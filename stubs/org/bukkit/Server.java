@@ -40,7 +40,6 @@ public class Server {
         return players.get(name.toLowerCase());
     }
 
-    /** Loads the plug-in that plugin.yml names and enables it. */
     public JavaPlugin load() throws ReflectiveOperationException {
         Bukkit.setServer(this);
         Map<String, Object> description = new Yaml().load(getClass().getResourceAsStream("/plugin.yml"));
@@ -64,7 +63,6 @@ public class Server {
         }
     }
 
-    /** Runs a command line such as "msg Bob hi there" for the sender. */
     public void dispatch(CommandSender sender, String line) {
         String[] words = line.trim().split("\\s+");
         PluginCommand command = plugin.getCommand(words[0]);

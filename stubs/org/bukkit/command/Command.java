@@ -1,4 +1,4 @@
-/* Stand-in for the Bukkit server: a command that plugin.yml declares. */
+/* Stand-in for the Bukkit server. */
 package org.bukkit.command;
 
 public abstract class Command {

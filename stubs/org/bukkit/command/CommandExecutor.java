@@ -1,4 +1,4 @@
-/* Stand-in for the Bukkit server: what runs a plug-in's command. */
+/* Stand-in for the Bukkit server. */
 package org.bukkit.command;
 
 public interface CommandExecutor {

@@ -1,4 +1,4 @@
-/* Stand-in for the Bukkit server: whoever sends a command and receives answers. */
+/* Stand-in for the Bukkit server. */
 package org.bukkit.command;
 
 public interface CommandSender {

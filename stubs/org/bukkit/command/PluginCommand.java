@@ -1,4 +1,4 @@
-/* Stand-in for the Bukkit server: a plug-in's command, run by its executor. */
+/* Stand-in for the Bukkit server. */
 package org.bukkit.command;
 
 public class PluginCommand extends Command {

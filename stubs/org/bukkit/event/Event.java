@@ -1,4 +1,4 @@
-/* Stand-in for the Bukkit server: something that happened on the server. */
+/* Stand-in for the Bukkit server. */
 package org.bukkit.event;
 
 public abstract class Event {

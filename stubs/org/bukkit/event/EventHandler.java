@@ -1,4 +1,4 @@
-/* Stand-in for the Bukkit server: marks a listener method that takes one event. */
+/* Stand-in for the Bukkit server. */
 package org.bukkit.event;
 
 import java.lang.annotation.ElementType;

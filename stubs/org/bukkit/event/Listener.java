@@ -1,4 +1,4 @@
-/* Stand-in for the Bukkit server: marks a class whose @EventHandler methods get events. */
+/* Stand-in for the Bukkit server. */
 package org.bukkit.event;
 
 public interface Listener {

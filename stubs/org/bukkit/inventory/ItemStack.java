@@ -1,4 +1,4 @@
-/* Stand-in for the Bukkit server: an item of one type with its meta data. */
+/* Stand-in for the Bukkit server. */
 package org.bukkit.inventory;
 
 import org.bukkit.Material;
@@ -18,7 +18,6 @@ public class ItemStack {
         return type;
     }
 
-    /** A player head is the only type here, so its meta is a SkullMeta. */
     public ItemMeta getItemMeta() {
         if (meta == null) {
             meta = new SkullMeta() {

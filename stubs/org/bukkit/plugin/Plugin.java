@@ -1,4 +1,4 @@
-/* Stand-in for the Bukkit server: a plug-in loaded by the server. */
+/* Stand-in for the Bukkit server. */
 package org.bukkit.plugin;
 
 public interface Plugin {

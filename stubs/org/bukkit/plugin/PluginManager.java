@@ -41,7 +41,6 @@ public class PluginManager {
         ((JavaPlugin) plugin).setEnabled(true);
     }
 
-    /** Disables the plug-in and drops its listeners. */
     public void disablePlugin(Plugin plugin) {
         ((JavaPlugin) plugin).setEnabled(false);
         handlers.removeIf(handler -> handler.plugin() == plugin);

@@ -19,7 +19,7 @@ public class BukkitScheduler {
     private final AtomicInteger ids = new AtomicInteger();
 
     public BukkitTask runTaskTimerAsynchronously(Plugin plugin, Runnable task, long delay, long period) {
-        BukkitTask scheduled = new BukkitTask(ids.incrementAndGet(), plugin, period, threads.scheduleAtFixedRate(task, delay * 50, period * 50, TimeUnit.MILLISECONDS));
+        BukkitTask scheduled = new BukkitTask(ids.incrementAndGet(), period, threads.scheduleAtFixedRate(task, delay * 50, period * 50, TimeUnit.MILLISECONDS));
         tasks.put(scheduled.getTaskId(), scheduled);
         return scheduled;
     }

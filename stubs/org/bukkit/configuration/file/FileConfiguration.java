@@ -1,4 +1,4 @@
-/* Stand-in for the Bukkit server: a YAML configuration read by dotted paths. */
+/* Stand-in for the Bukkit server. */
 package org.bukkit.configuration.file;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-/* Stand-in for the Bukkit server: an event about one player. */
+/* Stand-in for the Bukkit server. */
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;

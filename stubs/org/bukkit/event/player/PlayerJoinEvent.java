@@ -1,4 +1,4 @@
-/* Stand-in for the Bukkit server: a player joined the server. */
+/* Stand-in for the Bukkit server. */
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;

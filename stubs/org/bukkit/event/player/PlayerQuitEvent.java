@@ -1,4 +1,4 @@
-/* Stand-in for the Bukkit server: a player left the server. */
+/* Stand-in for the Bukkit server. */
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;

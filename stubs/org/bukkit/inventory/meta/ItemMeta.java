@@ -1,4 +1,4 @@
-/* Stand-in for the Bukkit server: the meta data of an item. */
+/* Stand-in for the Bukkit server. */
 package org.bukkit.inventory.meta;
 
 public interface ItemMeta {

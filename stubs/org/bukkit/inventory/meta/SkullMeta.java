@@ -1,4 +1,4 @@
-/* Stand-in for the Bukkit server: the meta data of a player head, naming its owner. */
+/* Stand-in for the Bukkit server. */
 package org.bukkit.inventory.meta;
 
 public interface SkullMeta extends ItemMeta {

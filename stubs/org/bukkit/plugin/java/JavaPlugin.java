@@ -56,7 +56,6 @@ public abstract class JavaPlugin implements Plugin {
         return (String) description.get("name");
     }
 
-    /** The command of that name if plugin.yml declares it, else null. */
     public PluginCommand getCommand(String name) {
         Map<?, ?> declared = (Map<?, ?>) description.get("commands");
         return declared != null && declared.containsKey(name) ? commands.computeIfAbsent(name, n -> new PluginCommand()) : null;

@@ -1,4 +1,4 @@
-/* Stand-in for the Bukkit server: the plugin-message channels each plug-in may send on. */
+/* Stand-in for the Bukkit server. */
 package org.bukkit.plugin.messaging;
 
 import java.util.Set;

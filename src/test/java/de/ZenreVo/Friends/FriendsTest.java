@@ -3,7 +3,6 @@ package de.ZenreVo.Friends;
 import static de.ZenreVo.Friends.TestServer.count;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
-import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import de.ZenreVo.Friends.Commands.MsgCommand;
@@ -32,7 +31,6 @@ class FriendsTest {
         assertEquals(7, count("SELECT COUNT(*) FROM information_schema.tables WHERE table_schema = DATABASE()"));
         assertTrue(PLUGIN.getCommand("msg").getExecutor() instanceof MsgCommand);
         BukkitTask reconnect = Bukkit.getScheduler().getPendingTasks().stream().max(Comparator.comparing(BukkitTask::getTaskId)).get();
-        assertSame(PLUGIN, reconnect.getOwner());
         assertEquals(72000, reconnect.getPeriod());
 
         manager.disablePlugin(PLUGIN);

@@ -10,6 +10,7 @@ import java.nio.file.Path;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 import org.bukkit.Server;
@@ -43,12 +44,12 @@ final class TestServer {
         return player;
     }
 
-    static Player rejoin(String name) {
+    static void rejoin(String name) {
         SERVER.quit(name);
-        return join(name);
+        join(name);
     }
 
-    /** Runs a query through the plug-in's SQL manager, after all that is queued before it, and returns its first number. */
+    /** Runs after all that is queued before it. */
     static int count(String sql, Object... values) {
         CompletableFuture<Integer> answer = new CompletableFuture<>();
         Friends.getSMgr().query(sql, result -> answer.complete(result.next() ? result.getInt(1) : -1), values);
@@ -59,11 +60,11 @@ final class TestServer {
         }
     }
 
-    static void await(BooleanSupplier condition) throws InterruptedException {
+    static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             assertTrue(System.currentTimeMillis() < end, "timed out");
-            Thread.sleep(20);
+            LockSupport.parkNanos(20_000_000);
         }
     }
 }

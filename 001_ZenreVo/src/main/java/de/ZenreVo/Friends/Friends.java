@@ -1,7 +1,4 @@
-/*
- * The plug-in's main class. On enable it saves and reads config.yml, connects MySQL and makes its tables, starts
- * the hourly reconnect, hands /msg to MsgCommand, registers the BungeeCord channel and the join/quit listener.
- */
+/* The plug-in's main class, which the server creates from plugin.yml. */
 package de.ZenreVo.Friends;
 
 import de.ZenreVo.Friends.Commands.MsgCommand;

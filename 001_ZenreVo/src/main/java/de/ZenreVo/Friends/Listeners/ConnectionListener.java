@@ -1,7 +1,4 @@
-/*
- * Records each player who joins (name, online, last online, server) and loads their player data, options, friends
- * and friend requests from the database into the caches; marks them offline on quit.
- */
+/* Records each player who joins and loads their caches from the database; marks them offline on quit. */
 package de.ZenreVo.Friends.Listeners;
 
 import de.ZenreVo.Friends.Caching.Frienddata;

@@ -1,7 +1,4 @@
-/*
- * A player as the database knows them, by UUID string. Every lookup runs through the SQL manager off the main
- * thread and answers through a Callback.
- */
+/* A player as the database knows them, by UUID string; lookups answer through a Callback. */
 package de.ZenreVo.Friends.Utilities;
 
 import de.ZenreVo.Friends.Friends;

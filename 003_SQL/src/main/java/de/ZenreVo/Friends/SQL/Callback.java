@@ -1,7 +1,4 @@
-/*
- * Answer to an asynchronous lookup. call may throw SQLException, so a callback that reads a ResultSet needs no
- * try block of its own; the SQL manager reports what it throws.
- */
+/* The answer to an asynchronous lookup; the SQL manager reports the SQLException that a callback throws. */
 package de.ZenreVo.Friends.SQL;
 
 import java.sql.SQLException;

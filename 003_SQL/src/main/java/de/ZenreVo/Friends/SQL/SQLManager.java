@@ -21,7 +21,7 @@ public class SQLManager {
         "players (uuid VARCHAR(36) PRIMARY KEY, name VARCHAR(16), online INT, last_online BIGINT, server VARCHAR(64), max_friends INT DEFAULT 50)",
         "friends (player VARCHAR(36), friend VARCHAR(36), since BIGINT, nickname VARCHAR(16), favorite INT, can_send_messages INT, PRIMARY KEY (player, friend))",
         "requests (player VARCHAR(36), requester VARCHAR(36), name VARCHAR(16), message VARCHAR(255), time BIGINT, PRIMARY KEY (player, requester))",
-        "options (uuid VARCHAR(36) PRIMARY KEY, offline INT DEFAULT 0, receiveMSG INT DEFAULT 0, receiveRequests INT DEFAULT 0, sorting INT DEFAULT 0, status VARCHAR(64), allowJumping INT DEFAULT 0, wantParty INT DEFAULT 0, jumptpa INT DEFAULT 0, option_noMsg INT DEFAULT 0)",
+        "options (uuid VARCHAR(36) PRIMARY KEY, offline INT, receiveMSG INT, receiveRequests INT, sorting INT, status VARCHAR(64), allowJumping INT, wantParty INT, jumptpa INT, option_noMsg INT)",
         "parties (id INT AUTO_INCREMENT PRIMARY KEY, server VARCHAR(64))",
         "party_members (uuid VARCHAR(36) PRIMARY KEY, name VARCHAR(16), leader INT, party_id INT)",
         "party_invites (player VARCHAR(36), inviter VARCHAR(36), name VARCHAR(16), time BIGINT, party_id INT, PRIMARY KEY (player, inviter))"
@@ -37,7 +37,6 @@ public class SQLManager {
         this.password = password;
     }
 
-    /** Opens the connection, or closes it and opens a new one. */
     public synchronized void connect() {
         try {
             if (connection != null) {
@@ -67,7 +66,7 @@ public class SQLManager {
         query(sql, null, values);
     }
 
-    /** Runs the query on the worker and hands its ResultSet to the callback; a null callback runs an update. */
+    /** A null callback runs an update. */
     public void query(String sql, Callback<ResultSet> callback, Object... values) {
         worker.execute(() -> run(sql, callback, values));
     }
@@ -86,7 +85,7 @@ public class SQLManager {
         }
     }
 
-    /** Runs an INSERT at once, on the calling thread, and returns the id the database gave the new row. */
+    /** Runs on the calling thread and returns the new row's id. */
     public synchronized int insert(String sql, Object... values) {
         try (PreparedStatement statement = prepare(sql, Statement.RETURN_GENERATED_KEYS, values)) {
             statement.executeUpdate();
