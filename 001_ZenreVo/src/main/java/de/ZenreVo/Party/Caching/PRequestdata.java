@@ -7,6 +7,7 @@ package de.ZenreVo.Party.Caching;
 
 import de.ZenreVo.Friends.Caching.CachedData;
 import de.ZenreVo.Friends.Caching.UserCache;
+import de.ZenreVo.Friends.Friends;
 
 import java.util.HashMap;
 import java.util.List;
@@ -43,14 +44,21 @@ public class PRequestdata extends CachedData<PRequestdata.PRequest, UUID> {
 
     public PRequestdata(UUID uuid) {
         super(uuid, true);
+        cPRequestData.put(uuid, this);
     }
 
     public void add(PRequest newRequest, boolean write) {
+        this.add(newRequest.getUuid(), newRequest);
+        this.addByName(newRequest.getName(), newRequest.getUuid());
+        if (write) {
+            Friends.getSMgr().update("REPLACE INTO party_invites (player, inviter, name, time, party_id) VALUES (?, ?, ?, ?, ?)",
+                    getUUID().toString(), newRequest.getUuid().toString(), newRequest.getName(), newRequest.getTimestamp(), newRequest.getParty_id());
+        }
     }
 
     public PRequest remove(UUID uuid) {
-
-        return null;
+        Friends.getSMgr().update("DELETE FROM party_invites WHERE player = ? AND inviter = ?", getUUID().toString(), uuid.toString());
+        return this.removeData(uuid);
     }
 
     public PRequest getLatest() {

@@ -6,6 +6,7 @@
 package de.ZenreVo.Party.Caching;
 
 import de.ZenreVo.Friends.Caching.CachedData;
+import de.ZenreVo.Friends.Friends;
 
 import java.util.HashMap;
 import java.util.UUID;
@@ -43,7 +44,10 @@ public class Partydata extends CachedData<Partydata.Member, UUID> {
         private int party_id;
 
         public Member(UUID uuid, String name, int leader, int party_id) {
-
+            this.uuid = uuid;
+            this.name = name;
+            this.leader = leader;
+            this.party_id = party_id;
         }
 
         public int getParty_id() {
@@ -66,23 +70,31 @@ public class Partydata extends CachedData<Partydata.Member, UUID> {
     }
 
     public Partydata(UUID uuid, String name, String server) {
-        this(0, null, null, null);
-
+        this(Friends.getSMgr().insert("INSERT INTO parties (server) VALUES (?)", server), uuid, name, server);
+        this.add(new Member(uuid, name, 1, this.party_id), true);
     }
 
     public Partydata(int id, UUID uuid, String name, String server) {
         super(uuid, true);
-
-
+        this.party_id = id;
+        this.server = server;
+        byID.put(id, this);
     }
 
     public void add(Member newMember, boolean write) {
-
+        this.add(newMember.getUuid(), newMember);
+        this.addByName(newMember.getName(), newMember.getUuid());
+        cPartydata.put(newMember.getUuid(), this);
+        if (write) {
+            Friends.getSMgr().update("REPLACE INTO party_members (uuid, name, leader, party_id) VALUES (?, ?, ?, ?)",
+                    newMember.getUuid().toString(), newMember.getName(), newMember.getLeader(), newMember.getParty_id());
+        }
     }
 
     public Member remove(UUID uuid) {
-
-        return null;
+        cPartydata.remove(uuid, this);
+        Friends.getSMgr().update("DELETE FROM party_members WHERE uuid = ?", uuid.toString());
+        return this.removeData(uuid);
     }
 
     public boolean isLeader(Member member) {
@@ -92,12 +104,16 @@ public class Partydata extends CachedData<Partydata.Member, UUID> {
     }
 
     public void promote(Member member) {
-
+        setLeader(member, 1);
     }
 
     public void demote(Member member) {
+        setLeader(member, 0);
+    }
 
-
+    private void setLeader(Member member, int leader) {
+        member.leader = leader;
+        Friends.getSMgr().update("UPDATE party_members SET leader = ? WHERE uuid = ?", leader, member.getUuid().toString());
     }
 
     public boolean hasLeader() {
