@@ -28,6 +28,7 @@ class PartyTest {
         party.add(new Member(max, "Max", 0, party.getParty_id()), true);
         assertSame(party, PartyAPI.getParty(max));
         assertSame(party, Partydata.getByID(party.getParty_id()));
+        assertEquals("lobby", party.getServer());
         assertEquals(2, PartyAPI.getMembers(max).size());
         assertEquals(lea, PartyAPI.getPartyLeaders(max).get(0).getUuid());
         party.promote(party.getSingle("Max"));

@@ -116,7 +116,7 @@ public class MsgCommand implements CommandExecutor {
 			}
 		});
 		
-		return false;
+		return true;
 	}
 
 }
