@@ -32,7 +32,7 @@ public class Frienddata extends CachedData<Frienddata.Friend, UUID> {
          * instance flag.
          */
         public static boolean isBungeeCache = false;
-        private Object basicItem;
+        private ItemStack basicItem;
 
 
         public Friend(UUID uuid, long friendsSince, String name, String nickname, int favorite, int online, long lastOnline, String server, String status, int canSendMessages) {
@@ -50,7 +50,7 @@ public class Frienddata extends CachedData<Frienddata.Friend, UUID> {
                 head.setItemMeta(meta);
                 basicItem = head;
             }
-            return (ItemStack) basicItem;
+            return basicItem;
         }
 
 
